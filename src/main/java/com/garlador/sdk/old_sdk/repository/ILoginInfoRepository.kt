@@ -1,0 +1,15 @@
+package com.garlador.sdk.old_sdk.repository
+
+import com.garlador.sdk.domain.ILoginMetadata
+
+/**
+ * Stores a single login record. current() returns a non-null value even when nothing is saved.
+ */
+internal interface ILoginInfoRepository {
+
+    fun current(): ILoginMetadata
+
+    fun save(loginMetadata: ILoginMetadata)
+
+    fun clear()
+}
