@@ -45,7 +45,7 @@ fun ILoginMetadata.toWriteableMap(): WritableMap {
 fun ILoginResult.toWritableMap(): WritableMap {
     val loginResultMap = WritableNativeMap()
     // Sent as a double because JavaScript numbers are doubles.
-    loginResultMap.putDouble("hashedSubscriberId", this.hashedSubscriberId)
+    loginResultMap.putDouble("hashedSubscriberId", this.hashedSubscriberId.toDouble())
     return loginResultMap
 }
 

@@ -200,23 +200,23 @@ class GarladorManager private constructor() : GarladorManagerInterface {
      * @param customFields 사용자 정의 필드
      */
     override fun emitEvent(txType : String, txAmount : Double?, customFields : String) {
-        // The event is sent only with a valid login and is otherwise dropped. customFields travels
-        // as geo. Each call gets a fresh random UUID, so repeated calls are separate events.
+        // The event is sent only with a valid login and is otherwise dropped. Each call gets a
+        // fresh random UUID, so repeated calls are separate events.
         SendEventUseCase(restfulServer).apply {
             currentLoginInfo().apply {
                 if (isValid()) {
                     sendEvent(
                         Event(
-                            eventType = txType,
-                            geo = customFields,
+                            txType = txType,
+                            customFields = customFields,
                             brand = this.brand,
                             branch = this.branch,
                             keyValue = this.keyValue,
                             keyType = this.keyType,
-                            eventId = UUID.randomUUID().toString(),
-                            popupToken = this.popupToken,
+                            txId = UUID.randomUUID().toString(),
+                            token = this.popupToken,
                             email = this.email,
-                            amount = txAmount,
+                            txAmount = txAmount,
                             memberId = this.memberId
                         )
                     )
@@ -599,7 +599,7 @@ class GarladorManager private constructor() : GarladorManagerInterface {
     }
 
     // 팝업 관련 정보 리스너 구현
-    inner class GarladorManagerPopupInformationListener : IPopupInformationListener {
+    internal inner class GarladorManagerPopupInformationListener : IPopupInformationListener {
         override fun onTapWebTrigger(dialog: IDialogView, message: String) {
             super.onTapWebTrigger(dialog, message)
             val popupMessage = dialog.message()
@@ -668,7 +668,7 @@ class GarladorManager private constructor() : GarladorManagerInterface {
     }
 
     // 분석 이벤트 핸들러 구현
-    inner class GarladorAnalyticsHandler : IAnalyticsHandler {
+    internal inner class GarladorAnalyticsHandler : IAnalyticsHandler {
         private val analyticsExecutor : ExecutorService by lazy {
             Executors.newSingleThreadExecutor()
         }
@@ -739,7 +739,7 @@ class GarladorManager private constructor() : GarladorManagerInterface {
                 val sreuc = SendReportEventUseCase(restfulServer)
                 try {
                     if (isLogEnabled) {
-                        Log.d(TAG, "sending analytics event: ${analyticsEvent.getOpcode()}")
+                        Log.d(TAG, "sending analytics event: ${analyticsEvent.opcode}")
                     }
                     sreuc.sendReportEvent(analyticsEvent)
                 } catch (e : Exception) {
@@ -822,6 +822,7 @@ class GarladorManager private constructor() : GarladorManagerInterface {
                 // their argument.
                 mInstance ?: GarladorManager(context).apply {
                     mInstance = this
+                    activate()
                 }
             }
         }

@@ -57,7 +57,7 @@ interface GarladorManagerInterface {
     /**
      * Alert the SDK that a push notification was delivered to a device
      */
-    fun sendPushDeliveredAnalyticsEvent(intent: Intent)
+    fun sendPushDeliveredAnalyticsEvent(intent: Intent?)
 
     /**
      * Retrieve the current login state data currently used in SDK, or `null` if no active login state

@@ -6,7 +6,7 @@ import com.garlador.sdk.presentation.IDialogView
  * Every method has an empty default body, so implementers override only what they need. Each
  * receives the dialog so it can act on it.
  */
-interface IPopupInformationListener {
+internal interface IPopupInformationListener {
     /**
      * This is called when a mobile popup is clicked
      */

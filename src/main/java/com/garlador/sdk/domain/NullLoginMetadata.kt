@@ -23,6 +23,5 @@ data class NullLoginMetadata(
     /**
      * Always false whatever the fields hold, so this object never counts as valid login metadata.
      */
-    override val isValid: Boolean
-        get() = false
+    override fun isValid() = false
 }

@@ -8,13 +8,13 @@ import com.garlador.sdk.domain.IPopupInformationListener
  * addActivity must be called first because it creates the popup; the other setters and build throw
  * IllegalStateException until it has run.
  */
-class DialogViewBuilder : IDialogViewBuilder {
+internal class DialogViewBuilder : IDialogViewBuilder {
 
     private var dialogView: GarladorPopup? = null
     private var activity: Activity? = null
 
     override fun addViewModelFactory(viewModelFactory: GarladorPopupViewModelFactory): IDialogViewBuilder {
-        (dialogView ?: error("You have to create dialog first")).`setViewModelFactory`(viewModelFactory)
+        (dialogView ?: error("You have to create dialog first")).viewModelFactory = viewModelFactory
         return this
     }
 

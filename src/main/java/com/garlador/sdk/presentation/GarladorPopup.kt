@@ -14,7 +14,7 @@ import com.garlador.sdk.domain.IPopupInformationListener
 import com.garlador.sdk.domain.PopupDismissActionType
 import com.garlador.sdk.old_sdkwv.data.PopUpMessage
 
-class GarladorPopup(
+internal class GarladorPopup(
     val activity: Activity,
     theme: Int
 ) : AppCompatDialog(activity, theme), IDialogView {
@@ -30,7 +30,7 @@ class GarladorPopup(
      * This must be assigned before show() or message(). onCreate reads it, and an unset lateinit
      * throws.
      */
-    lateinit var viewModelFactory: GarladorPopupViewModelFactory
+    internal lateinit var viewModelFactory: GarladorPopupViewModelFactory
 
     private val mainThreadHandler = Handler(Looper.getMainLooper())
     private lateinit var shadowBoxContainer: ShadowBoxContainer
@@ -40,7 +40,7 @@ class GarladorPopup(
     private lateinit var constraintsHandler: PopupConstraintsHandler
 
     override fun message(): PopUpMessage {
-        return viewModelFactory.getMessage()
+        return viewModelFactory.message
     }
 
     override fun displayPopup() {
@@ -93,17 +93,17 @@ class GarladorPopup(
             garladorWebView = GarladorWebView(this@GarladorPopup.context)
             garladorWebView.applyViewModel(webViewViewModel, contentContainerViewModel)
 
-            garladorWebView.setOnTapWebDismiss { dismissPopup(PopupDismissActionType.JS) }
+            garladorWebView.onTapWebDismiss = { dismissPopup(PopupDismissActionType.JS) }
 
-            garladorWebView.setOnTapWebTrigger { triggerId ->
+            garladorWebView.onTapWebTrigger = { triggerId ->
                 informationListener?.onTapWebTrigger(this@GarladorPopup, triggerId)
             }
 
-            garladorWebView.setOnTapWebExternalNavigation { url ->
+            garladorWebView.onTapWebExternalNavigation = { url ->
                 informationListener?.onTapWebExternalNavigation(this@GarladorPopup, url)
             }
 
-            garladorWebView.setOnTapWebInternalNavigation { url ->
+            garladorWebView.onTapWebInternalNavigation = { url ->
                 informationListener?.onTapWebInternalNavigation(this@GarladorPopup, url)
             }
 
@@ -163,15 +163,15 @@ class GarladorPopup(
             if (garladorWebView.isLoaded) {
                 displayPopup()
             } else {
-                garladorWebView.setOnWebViewContentLoaded { displayPopup() }
+                garladorWebView.onWebViewContentLoaded = { displayPopup() }
             }
 
             this@GarladorPopup.setOnDismissListener {
                 informationListener?.onTapDismissAction(this@GarladorPopup, dismissType)
             }
 
-            garladorWebView.setOnWebViewHeightUpdated { newHeight: Int?, pageWidth: Int? ->
-                if (pageWidth == null) return@setOnWebViewHeightUpdated
+            garladorWebView.onWebViewHeightUpdated = heightUpdated@{ newHeight: Int?, pageWidth: Int? ->
+                if (pageWidth == null) return@heightUpdated
                 // A width of zero or less would make the scale invalid, so the page is asked to
                 // measure again.
                 if (pageWidth <= 0) {
@@ -191,7 +191,7 @@ class GarladorPopup(
                         contentContainer.requestLayout()
                         // After resizing, this runs the content-loaded callback, which makes the
                         // popup visible.
-                        garladorWebView.getOnWebViewContentLoaded().invoke()
+                        garladorWebView.onWebViewContentLoaded.invoke()
                     }
                 }
             }

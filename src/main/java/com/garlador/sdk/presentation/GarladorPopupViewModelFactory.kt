@@ -47,13 +47,13 @@ internal class GarladorPopupViewModelFactory(
         val borderRadius = (message.config.theme.border.radius * 2.5).toFloat()
 
         return ContentContainerViewModel(
-            width = screenSizeInPixel,
-            isShadowEnabled = message.config.theme.shadow.isEnabled,
-            isColorRed = !message.config.theme.dialogBackground.isEnabled,
-            colorHex = message.config.theme.dialogBackground.colorCode.getAsColor(),
-            showBorder = message.config.theme.border.isEnabled,
+            containerWidth = screenSizeInPixel,
+            containerShadowEnabled = message.config.theme.shadow.isEnabled,
+            containerBackgroundColorEnabled = !message.config.theme.dialogBackground.isEnabled,
+            containerBackgroundColorValue = message.config.theme.dialogBackground.colorCode.getAsColor(),
+            isBorderEnabled = message.config.theme.border.isEnabled,
             borderRadius = borderRadius,
-            borderColorHex = message.config.theme.border.colorCode.getAsColor(),
+            borderColor = message.config.theme.border.colorCode.getAsColor(),
             borderWidth = message.config.theme.border.width,
             position = message.config.position
         )
@@ -61,12 +61,12 @@ internal class GarladorPopupViewModelFactory(
 
     fun createExitButtonContainerViewModel(): ExitButtonContainerViewModel {
         return ExitButtonContainerViewModel(
-            isExitButtonEnabled = message.config.exitButton.isEnabled,
-            isExitButtonInsideDialog = message.config.exitButton.insideDialog,
-            isColorRed = message.config.exitButton.hasBorder,
-            exitButtonSize = getSizeInPixelsByGarladorScreenSize(message.config.exitButton.size),
-            exitButtonColor = message.config.exitButton.colorCode.getAsColor(),
-            dialogBorderColor = message.config.theme.border.colorCode.getAsColor()
+            isEnabled = message.config.exitButton.isEnabled,
+            isInsideDialog = message.config.exitButton.insideDialog,
+            hasBorder = message.config.exitButton.hasBorder,
+            buttonSizeInPixel = getSizeInPixelsByGarladorScreenSize(message.config.exitButton.size),
+            color = message.config.exitButton.colorCode.getAsColor(),
+            borderColor = message.config.theme.border.colorCode.getAsColor()
         )
     }
 

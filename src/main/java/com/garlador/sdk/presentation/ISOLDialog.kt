@@ -4,5 +4,5 @@ package com.garlador.sdk.presentation
  * Gives access to the GarladorPopup; IDialogViewBuilder inherits this.
  */
 internal interface ISOLDialog {
-    fun dialogPopup(): GarladorPopup
+    fun dialogPopup(): GarladorPopup?
 }

@@ -20,7 +20,7 @@ class LoginInfoRepositoryProvider{
                 synchronized(this) {
                     repository ?: run {
                         repository = LoginInfoRepository(
-                            sharedPreferences = context.getSharedPreferences("sdk", 0)
+                            preferences = context.getSharedPreferences("sdk", 0)
                         )
                         return repository!!
                     }

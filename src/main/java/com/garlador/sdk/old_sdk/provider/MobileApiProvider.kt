@@ -24,7 +24,7 @@ class MobileApiProvider {
          * Lazily builds one shared API; the second null check inside the lock stops two threads
          * from each building a client.
          */
-        operator fun get(): IMobileApi =
+        fun get(): IMobileApi =
             api ?: run {
                 synchronized(this) {
                     api ?: run {
@@ -41,7 +41,7 @@ class MobileApiProvider {
             }
 
 
-        private val URL_MOBILE = "https://api.sdk-host.example"
+        private val URL_MOBILE = System.getProperty("garlador.api.url", "https://api.sdk-host.example")
         private val TIMEOUT_SEC: Long = 40 * 1000L
 
 

@@ -7,8 +7,8 @@ import com.garlador.sdk.old_sdk.domain.server.NvWebSocketServer
 
 class SocketServerProvider{
     companion object {
-        private const val SOCKET_HOST = "wss://wss.sdk-host.example"
-        private const val SOCKET_PORT = 8082
+        private val SOCKET_HOST = System.getProperty("garlador.socket.host", "wss://wss.sdk-host.example")
+        private val SOCKET_PORT = Integer.getInteger("garlador.socket.port", 8082)
 
         private var socket: ISocketServer? = null
 

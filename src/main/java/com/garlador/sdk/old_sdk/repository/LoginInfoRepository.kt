@@ -34,8 +34,19 @@ internal class LoginInfoRepository(private val preferences: SharedPreferences) :
         preferences.edit().putString(USER_KEY, "").apply()
     }
 
+    override fun getSubscribedId(): Long? = current().subscribedId
+
+    override fun getIsLogin(): Boolean = current().isValid()
+
+    override fun getHeartbeatInterval(): Long = current().heartbeatInterval
+
+    override fun setLastHeartbeat(time: Long) {
+        preferences.edit().putLong(LAST_HEARTBEAT_KEY, time).apply()
+    }
+
     companion object {
         const val USER_KEY = "user"
+        const val LAST_HEARTBEAT_KEY = "lastHeartbeat"
         val decoder = Gson()
     }
 }

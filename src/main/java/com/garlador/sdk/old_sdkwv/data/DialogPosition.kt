@@ -1,6 +1,6 @@
 package com.garlador.sdk.old_sdkwv.data
 
-internal enum class DialogPosition {
+enum class DialogPosition {
     CENTER,
     CENTER_LEFT,
     CENTER_RIGHT,

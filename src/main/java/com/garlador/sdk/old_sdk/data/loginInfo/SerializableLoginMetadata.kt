@@ -45,5 +45,5 @@ data class SerializableLoginMetadata(
     /**
      * Always true, whatever the fields hold; no field is checked, even an empty one.
      */
-    override val isValid: Boolean get() = true
+    override fun isValid() = true
 }

@@ -7,7 +7,7 @@ import com.garlador.sdk.old_sdkwv.data.PopUpMessage
 /**
  * Both methods default to doing nothing, so implementers override only what they report.
  */
-interface IAnalyticsHandler {
+internal interface IAnalyticsHandler {
 
     fun sendPushAnalyticsEvent(intent: Intent, action: ReportEventType) {
 

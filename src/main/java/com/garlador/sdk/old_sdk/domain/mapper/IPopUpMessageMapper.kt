@@ -3,7 +3,7 @@ package com.garlador.sdk.old_sdk.domain.mapper
 import com.garlador.sdk.old_sdk.domain.model.popUp.abstact.IEventPopUp
 import com.garlador.sdk.old_sdkwv.data.PopUpMessage
 
-interface IPopUpMessageMapper {
+internal interface IPopUpMessageMapper {
     /**
      * Converts one parsed pop-up event into a PopUpMessage.
      */

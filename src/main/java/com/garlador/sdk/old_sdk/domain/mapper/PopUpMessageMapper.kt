@@ -18,7 +18,7 @@ import com.garlador.sdk.old_sdkwv.data.WindowBackground
  *
  * @constructor Creates a pop up message mapper
  */
-class PopUpMessageMapper : IPopUpMessageMapper {
+internal class PopUpMessageMapper : IPopUpMessageMapper {
     /**
      * Every !! below throws NullPointerException when that config section is null (backdrop,
      * background, its shadow, border or exitButton). One missing section fails the whole mapping.
@@ -26,45 +26,45 @@ class PopUpMessageMapper : IPopUpMessageMapper {
     override fun map(
         eventPopUp: IEventPopUp
     ): PopUpMessage {
-        // Exactly one of DialogSize height and width is true, chosen by isFixedSize, and size
-        // becomes widthPercent. The border is enabled only when width > 0, and its radius is
+        // Exactly one of DialogSize isSizeInPixels and isSizeInPercent is true, chosen by
+        // isFixedSize. The border is enabled only when width > 0, and its radius is
         // widened to Float. Shadow is read from the background section.
         return PopUpMessage(
             content = DialogContent(eventPopUp.html),
-            dialog = DialogConfig(
+            config = DialogConfig(
                 position = DialogPosition.fromString(eventPopUp.position),
                 theme = DialogTheme(
                     windowBackground = WindowBackground(
-                        enabled = eventPopUp.themePopUpTheme.deviceTheme.config.backdrop!!.isEnabled,
-                        opacity = eventPopUp.themePopUpTheme.deviceTheme.config.backdrop!!.value,
+                        isEnabled = eventPopUp.themePopUpTheme.deviceTheme.config.backdrop!!.isEnabled,
+                        value = eventPopUp.themePopUpTheme.deviceTheme.config.backdrop!!.value,
                     ),
-                    background = DialogBackground(
-                        enabled = eventPopUp.themePopUpTheme.deviceTheme.config.background!!.isEnabled,
+                    dialogBackground = DialogBackground(
+                        isEnabled = eventPopUp.themePopUpTheme.deviceTheme.config.background!!.isEnabled,
                         colorCode = eventPopUp.themePopUpTheme.deviceTheme.config.background!!.colorCode.getSafeBackgroundColorCode(),
                     ),
                     shadow = Shadow(eventPopUp.themePopUpTheme.deviceTheme.config.background!!.shadow!!.isEnabled),
                     border = Border(
-                        enabled = eventPopUp.themePopUpTheme.deviceTheme.config.border!!.width > 0,
-                        colorHex = eventPopUp.themePopUpTheme.deviceTheme.config.border!!.color.getSafeColorCode(),
+                        isEnabled = eventPopUp.themePopUpTheme.deviceTheme.config.border!!.width > 0,
+                        colorCode = eventPopUp.themePopUpTheme.deviceTheme.config.border!!.color.getSafeColorCode(),
                         radius = eventPopUp.themePopUpTheme.deviceTheme.config.border!!.radius.toFloat(),
                         width = eventPopUp.themePopUpTheme.deviceTheme.config.border!!.width
                     )
                 ),
-                button = DialogExitButton(
-                    enabled = eventPopUp.themePopUpTheme.deviceTheme.config.exitButton!!.isEnabled,
+                exitButton = DialogExitButton(
+                    isEnabled = eventPopUp.themePopUpTheme.deviceTheme.config.exitButton!!.isEnabled,
                     insideDialog = eventPopUp.themePopUpTheme.deviceTheme.config.exitButton!!.insideDialog,
                     hasBorder = eventPopUp.themePopUpTheme.deviceTheme.config.exitButton!!.hasBorder,
                     colorCode = eventPopUp.themePopUpTheme.deviceTheme.config.exitButton!!.colorCode.getSafeColorCode(),
                     size = eventPopUp.themePopUpTheme.deviceTheme.config.exitButton!!.size,
                 ),
-                size = DialogSize(
-                    height = eventPopUp.themePopUpTheme.deviceTheme.config.isFixedSize,
-                    width = !eventPopUp.themePopUpTheme.deviceTheme.config.isFixedSize,
-                    widthPercent = eventPopUp.themePopUpTheme.deviceTheme.config.size
+                dialogSize = DialogSize(
+                    isSizeInPixels = eventPopUp.themePopUpTheme.deviceTheme.config.isFixedSize,
+                    isSizeInPercent = !eventPopUp.themePopUpTheme.deviceTheme.config.isFixedSize,
+                    size = eventPopUp.themePopUpTheme.deviceTheme.config.size
                 ),
-                closeOnBackgroundClick = eventPopUp.themePopUpTheme.closeOnBackgroundClick,
+                shouldCloseByOutsideClick = eventPopUp.themePopUpTheme.closeOnBackgroundClick,
             ),
-            id = eventPopUp.id,
+            messageId = eventPopUp.id,
             webhookParams = eventPopUp.webhookParams
         )
     }

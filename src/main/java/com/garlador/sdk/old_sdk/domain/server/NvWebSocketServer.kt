@@ -9,7 +9,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame
-import com.garlador.sdk.old_sdk.domain.model.popUp.EventPopUp
+import com.garlador.sdk.old_sdk.domain.model.popUp.gson.GsonEventPopUp
 import com.garlador.sdk.old_sdk.repository.ILoginInfoRepository
 import java.util.Date
 
@@ -122,7 +122,7 @@ class NvWebSocketServer(
         try {
             // Any exception sends the raw text to the log listeners instead, whether from parsing
             // or from an event listener.
-            val eventPopUp = Gson().fromJson(text, EventPopUp::class.java)
+            val eventPopUp = Gson().fromJson(text, GsonEventPopUp::class.java)
             listeners.forEach { it.onEventReceived(eventPopUp) }
         } catch (e: Exception) {
             logListeners.forEach { it.onEmittedEvent(text) }

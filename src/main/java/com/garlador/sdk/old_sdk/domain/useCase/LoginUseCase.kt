@@ -29,8 +29,8 @@ class LoginUseCase(
                         popupToken = loginMetadata.popupToken,
                         brand = loginMetadata.brand,
                         txAmount = loginMetadata.txAmount.toString(),
-                        eventId = UUID.randomUUID().toString(),
-                        event = EventType.LOGIN.type,
+                        txId = UUID.randomUUID().toString(),
+                        txType = EventType.LOGIN.type,
                         branch = loginMetadata.branch,
                         memberId = loginMetadata.memberId
                     )

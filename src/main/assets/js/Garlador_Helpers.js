@@ -1,0 +1,1 @@
+// Helper functions for popup pages; the SDK calls nothing in it.

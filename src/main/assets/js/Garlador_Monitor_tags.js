@@ -1,0 +1,1 @@
+// Tag monitoring for popup pages; the SDK calls nothing in it.

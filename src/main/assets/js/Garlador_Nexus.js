@@ -1,0 +1,1 @@
+// Shared set-up for popup pages; the SDK calls nothing in it.

@@ -1,0 +1,6 @@
+package com.garlador.sdk.domain
+
+enum class ReportContentType {
+    POPUP,
+    PUSH
+}

@@ -1,0 +1,3 @@
+package com.garlador.sdk.domain.exception
+
+class EmitEventFailedException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,5 @@
+package com.garlador.sdk.old_sdk.domain.model.popUp.abstact
+
+interface IEventPopUpThemeDeviceConfigShadow {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,6 @@
+package com.garlador.sdk.old_sdk.domain.useCase
+
+interface ILogOutUseCase {
+
+    fun onLogout()
+}
