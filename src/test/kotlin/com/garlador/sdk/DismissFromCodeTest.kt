@@ -24,7 +24,8 @@ class DismissFromCodeTest {
         StandInBackend.push(subscriberId, Host.popupJson(id = "a"))
         val first = awaitPopup()
         StandInBackend.push(subscriberId, Host.popupJson(id = "b"))
-        reports(3)
+        // Queued behind the showing popup, whose turn the delegate is asked about again.
+        assertTrue(Host.eventually { delegate.calls.count { it == "shouldOpen a" } == 2 })
         delegate.calls.clear()
 
         ElneTia.dismissGarladorPopup()
