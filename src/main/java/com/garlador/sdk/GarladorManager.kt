@@ -51,6 +51,7 @@ import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -151,6 +152,7 @@ class GarladorManager private constructor() : GarladorManagerInterface {
      * This is the single gate for displaying popups. Every close path resets it so the next queued
      * message can show.
      */
+    @Volatile
     private var isPopupShowing = false
     private var popupEventDelegateWeakReference: WeakReference<GarladorPopupDelegate?>? = null
     /**
@@ -162,7 +164,7 @@ class GarladorManager private constructor() : GarladorManagerInterface {
         set(value) { popupEventDelegateWeakReference = WeakReference(value) }
 
     // Garlador 로그 리스너 리스트
-    private val garladorLogListenerList = mutableListOf<GarladorLogListener>()
+    private val garladorLogListenerList = CopyOnWriteArrayList<GarladorLogListener>()
 
     /**
      * 사용자 로그인 (Interface 메서드)
@@ -273,7 +275,7 @@ class GarladorManager private constructor() : GarladorManagerInterface {
             } else {
                 popupMessageList.clear()
             }
-        }
+        } ?: popupMessageList.clear() // no popup built yet: the queue is emptied all the same
     }
 
     /**
@@ -383,9 +385,11 @@ class GarladorManager private constructor() : GarladorManagerInterface {
             val activity = lifecycleCallbacks.current
             // A popup is shown only while an activity is visible and no other popup is up.
             // Otherwise the message stays in popupMessageList, and onActivityResumed or the next
-            // close retries it.
-            if (activity != null && lifecycleCallbacks.isActivityVisible && !isPopupShowing) {
-                isPopupShowing = true
+            // close retries it. isPopupShowing is checked and set under one lock, so of two
+            // concurrent attempts only one shows.
+            if (activity != null && lifecycleCallbacks.isActivityVisible &&
+                synchronized(this@GarladorManager) { !isPopupShowing.also { isPopupShowing = true } }
+            ) {
                 // OPEN is reported before the dialog is shown. Then isPopupShowing is already
                 // true, so a concurrent attempt skips.
                 analyticsHandler.sendPopupAnalyticsEvent(popupMessage, ReportEventType.OPEN)

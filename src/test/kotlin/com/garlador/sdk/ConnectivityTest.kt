@@ -2,6 +2,7 @@ package com.garlador.sdk
 
 import android.content.Context
 import android.net.ConnectivityManager
+import com.garlador.sdk.old_sdk.domain.connection.ConnectivityStateListener
 import com.garlador.sdk.old_sdk.domain.connection.NetworkManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +23,8 @@ class ConnectivityTest {
                 heard += isConnected
             }
         })
+        // A listener that rebroadcasts what it hears does not hear its own rebroadcast again.
+        NetworkManager.addConnectivityListener(ConnectivityStateListener(NetworkManager(context)))
 
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = ShadowNetwork.newInstance(1)

@@ -3,8 +3,12 @@ package com.garlador.sdk
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import com.garlador.sdk.old_sdkwv.data.DialogPosition
 import com.garlador.sdk.old_sdk.domain.mapper.PopUpMessageMapper
 import com.garlador.sdk.old_sdk.domain.model.popUp.gson.GsonEventPopUp
+import com.garlador.sdk.presentation.ContentContainer
+import com.garlador.sdk.presentation.ContentContainerViewModel
 import com.garlador.sdk.presentation.GarladorPopupViewModelFactory
 import com.garlador.sdk.presentation.ShadowBoxContainer
 import com.garlador.sdk.presentation.ShadowBoxContainerViewModel
@@ -49,5 +53,16 @@ class PopupViewRulesTest {
         assertEquals(0x7F000000, backdrop(true, 50))
         assertEquals(0x07000000, backdrop(true, 3))
         assertEquals(Color.TRANSPARENT, backdrop(false, 50))
+    }
+
+    @Test
+    fun containerKeepsItsBackgroundColourWithOrWithoutABorder() {
+        fun fill(border: Boolean, backgroundEnabled: Boolean) = ContentContainer(activity).run {
+            applyViewModel(ContentContainerViewModel(100, false, backgroundEnabled, Color.RED, border, 0f, Color.BLUE, 3, DialogPosition.CENTER))
+            (background as GradientDrawable).color!!.defaultColor
+        }
+
+        assertEquals(Color.RED, fill(border = true, backgroundEnabled = true))
+        assertEquals(Color.RED, fill(border = false, backgroundEnabled = true))
     }
 }

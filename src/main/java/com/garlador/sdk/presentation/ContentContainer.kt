@@ -15,7 +15,7 @@ class ContentContainer : ConstraintLayout {
 
     /**
      * Order matters: setBorder runs after setBackgroundColor and assigns a new background
-     * drawable, so its fill replaces the colour set just before it.
+     * drawable, so its fill, which carries the same colour, replaces the one set just before it.
      */
     fun applyViewModel(
         viewModel: ContentContainerViewModel,
@@ -28,13 +28,13 @@ class ContentContainer : ConstraintLayout {
 
     private fun setBorder(viewModel: ContentContainerViewModel) {
         val shape = GradientDrawable()
+        val backgroundColor =
+            if (viewModel.containerBackgroundColorEnabled) viewModel.containerBackgroundColorValue else Color.TRANSPARENT
         if (viewModel.isBorderEnabled) {
-            val backgroundColor =
-                if (viewModel.containerBackgroundColorEnabled) viewModel.containerBackgroundColorValue else Color.TRANSPARENT
             shape.setColor(backgroundColor)
             shape.setStroke(viewModel.borderWidth, viewModel.borderColor)
         } else {
-            shape.setColor(Color.TRANSPARENT)
+            shape.setColor(backgroundColor)
             // When the border is disabled, borderWidth is still used, with a transparent stroke,
             // so the padding below is the same whether or not the border shows.
             shape.setStroke(viewModel.borderWidth, Color.TRANSPARENT)

@@ -42,7 +42,7 @@ class MobileApiProvider {
 
 
         private val URL_MOBILE = System.getProperty("garlador.api.url", "https://api.sdk-host.example")
-        private val TIMEOUT_SEC: Long = 40 * 1000L
+        private val TIMEOUT_SEC: Long = 40L
 
 
         private fun getCommonRetrofitBuilder(client: OkHttpClient): Retrofit.Builder {

@@ -6,7 +6,6 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.garlador.sdk.domain.Event
-import com.garlador.sdk.old_sdk.api.model.LoginRequest
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -17,7 +16,7 @@ import org.json.JSONObject
 class EmitEventTypeAdapter : TypeAdapter<Event>() {
 
     override fun read(reader: JsonReader): Event {
-        return decoder.fromJson(reader, LoginRequest::class.java) as Event
+        return decoder.fromJson(reader, Event::class.java)
     }
 
     override fun write(out: JsonWriter, value: Event) {

@@ -3,6 +3,7 @@ package com.garlador.sdk.old_sdk.domain.connection
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import java.util.concurrent.CopyOnWriteArrayList
 
 class NetworkManager(private val context: Context) {
 
@@ -14,7 +15,7 @@ class NetworkManager(private val context: Context) {
         /**
          * This list sits in the companion, so it is shared by every NetworkManager instance.
          */
-        private val listeners: MutableList<ConnectivityReceiverListener> = mutableListOf()
+        private val listeners: MutableList<ConnectivityReceiverListener> = CopyOnWriteArrayList()
 
         /**
          * Starts true, so listeners added before any callback fires assume the network is up.

@@ -86,7 +86,8 @@ class NvWebSocketServer(
     }
 
     override fun disconnect() {
-        // a disconnect requested here must not trigger a reconnection
+        // a disconnect requested here must not trigger a reconnection, nor leave one queued
+        handlerReconnection.removeCallbacks(reconnectionCallback)
         reconnectionCallback = Runnable {}
         heartbeatHandler.removeCallbacks(heartbeatRunnable)
         // webSocket is lateinit and is only set by connect(); reading it earlier would throw, so
