@@ -16,7 +16,7 @@ import java.util.Date
 /**
  * Delay in milliseconds before a reconnection attempt: 40 seconds.
  */
-private const val SOCKET_RECONNECTION_PERIOD = 40000
+private const val SOCKET_RECONNECTION_PERIOD = 40000L
 private const val TAG = "NvWebSocketServer"
 
 class NvWebSocketServer(
@@ -24,7 +24,7 @@ class NvWebSocketServer(
     private val port: Int,
     private val repositoryLoginInfo: ILoginInfoRepository
 ) : ISocketServer , WebSocketAdapter() {
-    private val parser = WebSocketFactory()
+    private val webSocketFactory = WebSocketFactory()
     private lateinit var webSocket: WebSocket
     private var url: String = ""
     private val handlerReconnection = Handler(Looper.getMainLooper())
@@ -56,8 +56,8 @@ class NvWebSocketServer(
         d(TAG, "init socket")
         try {
             // Connect timeout of 35 000 ms for every socket this factory creates.
-            parser.connectionTimeout = 35 * 1000
-            parser.setVerifyHostname(true)
+            webSocketFactory.connectionTimeout = 35 * 1000
+            webSocketFactory.setVerifyHostname(true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -73,7 +73,7 @@ class NvWebSocketServer(
                 this.url = url
                 d(TAG, "identification : $idSubscriber, url : $url")
                 // Caps the outgoing frame queue at 5 frames.
-                webSocket = parser.createSocket(url)
+                webSocket = webSocketFactory.createSocket(url)
                     .setFrameQueueSize(5)
                     .addListener(this)
                     .connectAsynchronously()
@@ -160,7 +160,7 @@ class NvWebSocketServer(
         }
         // Clears any pending attempt, so repeated errors leave only one reconnection queued.
         handlerReconnection.removeCallbacksAndMessages(null)
-        handlerReconnection.postDelayed(reconnectionCallback, SOCKET_RECONNECTION_PERIOD.toLong())
+        handlerReconnection.postDelayed(reconnectionCallback, SOCKET_RECONNECTION_PERIOD)
     }
 
 
@@ -175,7 +175,7 @@ class NvWebSocketServer(
         d(TAG, "disconnected, closedByServer : $closedByServer, url : $url")
         // Reuses the last callback: after disconnect() it is a no-op, and after a connect error it
         // reconnects.
-        handlerReconnection.postDelayed(reconnectionCallback, SOCKET_RECONNECTION_PERIOD.toLong())
+        handlerReconnection.postDelayed(reconnectionCallback, SOCKET_RECONNECTION_PERIOD)
     }
 
     override fun onError(websocket: WebSocket?, cause: WebSocketException) {
