@@ -241,8 +241,8 @@ class GarladorManager private constructor() : GarladorManagerInterface {
      * 큐에 다른 팝업이 있다면 다음 팝업을 표시합니다.
      */
     override fun dismissGarladorPopup() {
-        val warpDialogService = showPopUpMessageUseCase.dialogPopup()
-        warpDialogService.dialogPopup()?.let {
+        val dialogService = showPopUpMessageUseCase.dialogPopup()
+        dialogService.dialogPopup()?.let {
             val popupMessage = it.message()
             // If no popup is marked as showing, this call does nothing, and the queue is left
             // untouched.
@@ -265,8 +265,8 @@ class GarladorManager private constructor() : GarladorManagerInterface {
      * 큐를 완전히 비우고 팝업 표시 상태를 초기화합니다.
      */
     private fun forceDismissGarladorPopup() {
-        val warpDialogService = showPopUpMessageUseCase.dialogPopup()
-        warpDialogService.dialogPopup()?.let {
+        val dialogService = showPopUpMessageUseCase.dialogPopup()
+        dialogService.dialogPopup()?.let {
             if (isPopupShowing) {
                 it.dismissInCode()
                 popupMessageList.clear()
@@ -486,9 +486,8 @@ class GarladorManager private constructor() : GarladorManagerInterface {
 
         override fun onActivityPreDestroyed(activity: Activity) {
             // onActivityDestroyed 이전에 호출됩니다.
-            val showPopUp = showPopUpMessageUseCase
-            val warpDialogService = showPopUp.dialogPopup()
-            warpDialogService.dialogPopup()?.let {
+            val dialogService = showPopUpMessageUseCase.dialogPopup()
+            dialogService.dialogPopup()?.let {
                 // Only the popup attached to the activity being destroyed is closed, and it is
                 // reported as INCODE. No next popup is started here. The next resume does that.
                 if (activity == it.activity && isPopupShowing) {
@@ -556,13 +555,9 @@ class GarladorManager private constructor() : GarladorManagerInterface {
 
         // 타이머 중지 메서드
         private fun stopActivityTransitionTimer() {
-            mActivityTransitionTimerTask?.let {
-                mActivityTransitionTimerTask!!.cancel() // 타이머 태스크 취소
-            }
+            mActivityTransitionTimerTask?.cancel() // 타이머 태스크 취소
 
-            mActivityTransitionTimer?.let {
-                mActivityTransitionTimer!!.cancel() // 타이머 취소
-            }
+            mActivityTransitionTimer?.cancel() // 타이머 취소
 
             // wasInBackground becomes true only when the timer task actually ran. The heartbeat is
             // therefore restarted only after a real trip to the background, not after every
@@ -740,12 +735,12 @@ class GarladorManager private constructor() : GarladorManagerInterface {
             // A single worker thread keeps reports in submission order. A failed send is swallowed
             // and is logged only when isLogEnabled is set.
             analyticsExecutor.execute {
-                val sreuc = SendReportEventUseCase(restfulServer)
+                val sendReportEventUseCase = SendReportEventUseCase(restfulServer)
                 try {
                     if (isLogEnabled) {
                         Log.d(TAG, "sending analytics event: ${analyticsEvent.opcode}")
                     }
-                    sreuc.sendReportEvent(analyticsEvent)
+                    sendReportEventUseCase.sendReportEvent(analyticsEvent)
                 } catch (e : Exception) {
                     if (isLogEnabled) {
                         Log.d(TAG, "can't sending analytics event: $e")
