@@ -3,6 +3,7 @@ package com.garlador.sdk.notification
 import android.app.ActivityManager
 import android.app.KeyguardManager
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import android.os.SystemClock
 
@@ -42,6 +43,6 @@ open class APNParser {
     }
 
     private fun isAtLeastLollipop(): Boolean {
-        return true
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
     }
 }

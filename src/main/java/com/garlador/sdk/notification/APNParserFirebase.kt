@@ -41,13 +41,13 @@ class APNParserFirebase : APNParser(), APNParserProtocol {
         val pushAnalyticsData: APNAnalyticsData?
         if (intent.action == Intent.ACTION_MAIN && intent.hasExtra(keyIsClick)) {
             // click
-            pushAnalyticsData = pushAnalyticsDataFormIntent(intent)
+            pushAnalyticsData = pushAnalyticsDataFromIntent(intent)
             if (isLogEnabled && pushAnalyticsData != null) {
                 Log.d(TAG, "Preparing analytics event - Firebase click")
             }
         } else if (intent.action == APNParserProtocol.PushReceived && intent.hasExtra(keyIsReceived)) {
             // received
-            pushAnalyticsData = pushAnalyticsDataFormIntent(intent)
+            pushAnalyticsData = pushAnalyticsDataFromIntent(intent)
             if (isLogEnabled && pushAnalyticsData != null) {
                 Log.d(TAG, "Preparing analytics event - Firebase received")
             }
@@ -64,7 +64,7 @@ class APNParserFirebase : APNParser(), APNParserProtocol {
         val additionalPushAnalyticsData: APNAnalyticsData?
         if (intent.action == APNParserProtocol.PushReceived && intent.hasExtra(keyIsReceived)) {
             // click
-            additionalPushAnalyticsData = pushAnalyticsDataFormIntent(intent)
+            additionalPushAnalyticsData = pushAnalyticsDataFromIntent(intent)
             if (isLogEnabled && additionalPushAnalyticsData != null) {
                 Log.d(TAG, "Preparing analytics event - Firebase click")
             }
@@ -74,7 +74,7 @@ class APNParserFirebase : APNParser(), APNParserProtocol {
         return additionalPushAnalyticsData
     }
 
-    private fun pushAnalyticsDataFormIntent(intent: Intent): APNAnalyticsData? {
+    private fun pushAnalyticsDataFromIntent(intent: Intent): APNAnalyticsData? {
         val contentId = intent.getStringExtra(keyContentId)
         val promotionId = intent.getStringExtra(keyPromotionId)
         val subscriberId = intent.getStringExtra(keySubscriberId)
