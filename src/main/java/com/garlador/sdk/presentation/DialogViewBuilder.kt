@@ -29,7 +29,7 @@ internal class DialogViewBuilder : IDialogViewBuilder {
     }
 
     override fun setPopupInformationListener(popupInfoEventListener: IPopupInformationListener): IDialogViewBuilder {
-        (dialogView ?: error("You have to create dialog first")).`setPopupInformationListener`(popupInfoEventListener)
+        (dialogView ?: error("You have to create dialog first")).setPopupInformationListener(popupInfoEventListener)
         return this
     }
 

@@ -20,7 +20,7 @@ class LoginInfoRepositoryProvider{
                 synchronized(this) {
                     repository ?: run {
                         repository = LoginInfoRepository(
-                            preferences = context.getSharedPreferences("sdk", 0)
+                            preferences = context.getSharedPreferences("sdk", Context.MODE_PRIVATE)
                         )
                         return repository!!
                     }

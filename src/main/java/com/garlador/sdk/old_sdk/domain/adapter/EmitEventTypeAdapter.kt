@@ -77,7 +77,7 @@ class EmitEventTypeAdapter : TypeAdapter<Event>() {
             // Sent as a JSON number, e.g. 12.5, not as a string.
             if (value.txAmount != null) {
                 name("transactionAmount")
-                value(value.txAmount!!.toDouble())
+                value(value.txAmount)
             }
 
             if (value.email.isNotEmpty()) {
